@@ -1,0 +1,4 @@
+package oracle.javatools.resourcebundle;
+
+public class DefaultResourceKeyGenerator {
+}

@@ -1,0 +1,30 @@
+// Stand-in for Oracle ADF's ADFContext: the current context, with its configuration and MDS session.
+package oracle.adf.share;
+
+public class ADFContext {
+  private static ADFContext _current;
+  private final ADFConfig _adfConfig;
+  private final Object _mdsSession;
+
+  public ADFContext(ADFConfig adfConfig, Object mdsSession) {
+    _adfConfig = adfConfig;
+    _mdsSession = mdsSession;
+  }
+
+  public static ADFContext getCurrent() {
+    return _current;
+  }
+
+  // Set by the host; null when no context is current.
+  public static void setCurrent(ADFContext context) {
+    _current = context;
+  }
+
+  public ADFConfig getADFConfig() {
+    return _adfConfig;
+  }
+
+  public Object getMDSSessionAsObject() {
+    return _mdsSession;
+  }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Oracle MDS's MDSConfigurationException.
+package oracle.mds.config;
+
+public class MDSConfigurationException extends Exception {
+}
