@@ -69,6 +69,7 @@ public abstract class AppBundleInfo {
     if (index != -1) {
       BundleRegistrationInfo regInfo = _bundleOverrideList.get(index);
       regInfo.setOverridden(override);
+      _dirty = true;
     }
   }
   

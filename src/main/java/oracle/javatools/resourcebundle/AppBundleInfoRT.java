@@ -38,6 +38,9 @@ public class AppBundleInfoRT extends AppBundleInfo {
   private static final String OVERRIDE_TOP_LEVEL_DIR = "resourcebundles/";
   
   public AppBundleInfoRT(Object adfContext) {
+    if (adfContext != null) {
+      _adfContextLocale = ((ADFContext)adfContext).getLocale();
+    }
     try {
       readAdfConfig();
     } catch (Exception e) {

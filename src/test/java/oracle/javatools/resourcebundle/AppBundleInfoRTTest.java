@@ -80,8 +80,10 @@ public class AppBundleInfoRTTest {
     assertTrue(info.isBundleOverridden("com.acme.Messages_fr"));
     assertFalse(info.isBundleOverridden("com.acme.Messages_de"));
     assertFalse(info.isBundleOverridden("com.acme.Labels"));
+    info.setDirty(false);
     info.updateBundle("com.acme.Messages", false);
     assertFalse(info.isBundleOverridden("com.acme.Messages_fr"));
+    assertTrue(info.isDirty());
     info.removeBundle("com.acme.Labels");
     assertEquals(1, info.getBundleList().size());
   }
@@ -119,6 +121,10 @@ public class AppBundleInfoRTTest {
   public void noOverrideBundleForLocale() throws Exception {
     write("resourcebundles/AppOverrideBundle_de.xlf", "<trans-unit id=\"a\"><source>Hallo</source></trans-unit>");
     assertNull(start(true, null).getOrCreateAppOverrideBundle());
+    // the session's locale comes before the default one
+    ADFContext.getCurrent().setLocale(Locale.GERMANY);
+    _manager.flush();
+    assertEquals("Hallo", _manager.getAppBundleInfo().getOrCreateAppOverrideBundle().getString("a"));
   }
 
   @Test
